@@ -1,0 +1,10 @@
+// Stand-in for Minecraft's Team.
+package net.minecraft.world.scores;
+
+public abstract class Team {
+    public abstract String getName();
+
+    public String m_5758_() {
+        return getName();
+    }
+}
