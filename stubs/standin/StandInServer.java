@@ -135,7 +135,8 @@ public class StandInServer extends MinecraftServer {
                 }
                 case "as" -> {
                     ServerPlayer player = player(words[1]);
-                    execute(new CommandSourceStack(level, 0, player::tell), line.trim().split("\\s+", 3)[2].substring(1));
+                    String command = line.trim().split("\\s+", 3)[2].replaceFirst("^/", "");
+                    execute(new CommandSourceStack(level, 0, player::tell), command);
                 }
                 case "status" -> {
                     if (words.length > 1) {

@@ -25,14 +25,12 @@ public class ServerPlayer extends Player {
         return (ServerLevel) level();
     }
 
-    public boolean setGameMode(GameType gameMode) {
-        boolean changed = this.gameMode.gameMode != gameMode;
+    public void setGameMode(GameType gameMode) {
         this.gameMode.gameMode = gameMode;
-        return changed;
     }
 
-    public boolean m_143403_(GameType gameMode) {
-        return setGameMode(gameMode);
+    public void m_143403_(GameType gameMode) {
+        setGameMode(gameMode);
     }
 
     public void teleportTo(ServerLevel level, double x, double y, double z, float yRot, float xRot) {
