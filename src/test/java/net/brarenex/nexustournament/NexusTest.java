@@ -24,6 +24,8 @@ class NexusTest extends ServerTest {
         assertEquals("[alice] (boss bar shown) red Nexus\n[bob] (boss bar shown) red Nexus\n", run("break bob 0 64 0"));
         assertEquals("nexustournament:nexus {}\n", run("look 0 64 0"));
         assertTrue(run("status bob").contains("boss bar red Nexus RED 0.9\n"));
+        assertEquals("", run("break alice 0 64 0"));
+        assertTrue(run("status alice").contains("boss bar red Nexus RED 0.9\n"));
     }
 
     @Test

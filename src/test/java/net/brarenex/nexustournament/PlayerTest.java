@@ -59,7 +59,7 @@ class PlayerTest extends ServerTest {
 
     @Test
     void nexusDataAndPlateOwnersSurviveARestart() throws Exception {
-        run("break alice 0 64 0", "place alice 3 64 3 " + PLATE, "save");
+        run("break bob 0 64 0", "place alice 3 64 3 " + PLATE, "save");
         start();
         assertEquals("=== Nexus Info ===\nTeam: red\nNexus: 0 64 0\nMin: -5 60 -5\nMax: 5 70 5\n",
                 run("team red red", "team blue blue", "join alice red", "join bob blue", "/nexus info red"));

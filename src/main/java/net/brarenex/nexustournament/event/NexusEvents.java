@@ -153,6 +153,9 @@ public class NexusEvents {
         NexusEntry nexus = data.getByPos(event.getPos());
         if (nexus == null) return; // kein Nexus
         event.setCanceled(true);
+        // The owning team cannot damage its own nexus; players without a team count as enemies.
+        Team team = player.getTeam();
+        if (team != null && team.getName().equals(nexus.getTeamName())) return;
         float damage = 1.0F;
         nexus.damage(damage);
         nexus.setLastDamageTick(level.getServer().getTickCount());
