@@ -2,7 +2,6 @@ package net.brarenex.nexustournament.blockentity;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.level.block.entity.BlockEntity;
-import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockState;
 import net.brarenex.nexustournament.registry.ModBlockEntities;
 
@@ -12,7 +11,7 @@ import net.brarenex.nexustournament.registry.ModBlockEntities;
  */
 public class NexusBlockEntity extends BlockEntity {
     public NexusBlockEntity(BlockPos pos, BlockState blockState) {
-        super((BlockEntityType) ModBlockEntities.NEXUS.get(), pos, blockState);
+        super(ModBlockEntities.NEXUS.get(), pos, blockState);
         System.out.println("Nexus erstellt!");
     }
 }

@@ -3,7 +3,6 @@ package net.brarenex.nexustournament.blockentity;
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.level.block.entity.BlockEntity;
-import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockState;
 import net.brarenex.nexustournament.registry.ModBlockEntities;
 
@@ -15,7 +14,7 @@ public class SecurePressurePlateBlockEntity extends BlockEntity {
     private String ownerTeam = "";
 
     public SecurePressurePlateBlockEntity(BlockPos pos, BlockState state) {
-        super((BlockEntityType) ModBlockEntities.SECURE_PRESSURE_PLATE.get(), pos, state);
+        super(ModBlockEntities.SECURE_PRESSURE_PLATE.get(), pos, state);
     }
 
     public String getOwnerTeam() {
