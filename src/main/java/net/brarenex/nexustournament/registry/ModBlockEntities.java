@@ -1,6 +1,5 @@
 package net.brarenex.nexustournament.registry;
 
-import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraftforge.registries.DeferredRegister;
 import net.minecraftforge.registries.ForgeRegistries;
@@ -14,9 +13,9 @@ public class ModBlockEntities {
 
     public static final RegistryObject<BlockEntityType<NexusBlockEntity>> NEXUS =
             BLOCK_ENTITIES.register("nexus",
-                    () -> BlockEntityType.Builder.m_155273_(NexusBlockEntity::new, new Block[]{ModBlocks.NEXUS.get()}).m_58966_(null));
+                    () -> BlockEntityType.Builder.m_155273_(NexusBlockEntity::new, ModBlocks.NEXUS.get()).m_58966_(null));
 
     public static final RegistryObject<BlockEntityType<SecurePressurePlateBlockEntity>> SECURE_PRESSURE_PLATE =
             BLOCK_ENTITIES.register("secure_pressure_plate",
-                    () -> BlockEntityType.Builder.m_155273_(SecurePressurePlateBlockEntity::new, new Block[]{ModBlocks.SECURE_PRESSURE_PLATE.get()}).m_58966_(null));
+                    () -> BlockEntityType.Builder.m_155273_(SecurePressurePlateBlockEntity::new, ModBlocks.SECURE_PRESSURE_PLATE.get()).m_58966_(null));
 }
