@@ -91,10 +91,6 @@ public class SecurePressurePlateBlock extends PressurePlateBlock implements Enti
         }
         
         BlockEntity be = level.m_7702_(pos);
-        if (be instanceof SecurePressurePlateBlockEntity plate) {
-            plate.setOwnerTeam(team.m_5758_());
-        }
-        
         if (!(be instanceof SecurePressurePlateBlockEntity plate)) {
             return;
         }
@@ -104,8 +100,6 @@ public class SecurePressurePlateBlock extends PressurePlateBlock implements Enti
         if (!level.f_46443_) {
             level.m_7260_(pos, state, state, 3);
         }
-
-        plate.setOwnerTeam(team.m_5758_());
     }
 
     @Override
